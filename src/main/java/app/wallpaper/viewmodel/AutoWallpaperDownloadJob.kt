@@ -1,0 +1,13 @@
+package app.wallpaper.viewmodel
+
+class AutoWallpaperDownloadJob(private val viewModel: BaseViewModel) {
+
+    suspend operator fun invoke() {
+        // Preselects every stored type 2 image; postValue lets this run off the main thread.
+        val autoWallpapers = viewModel.repository.database.autoWallpaperDao().getByType(2)
+        for (autoWallpaper in autoWallpapers) {
+            viewModel.selectedItems[autoWallpaper.imageId] = true
+        }
+        viewModel.ready.postValue(true)
+    }
+}

@@ -1,0 +1,15 @@
+package app.wallpaper.viewmodel
+
+class DeleteDownloadedItemsJob(private val viewModel: DownloadedPageViewModel) {
+
+    suspend operator fun invoke() {
+        // Every key is processed whatever its stored flag.
+        val selectedItemsSet = viewModel.selectedItems.entries
+        for ((key, _) in selectedItemsSet) {
+            val imageId = key
+            viewModel.repository.setDownloaded(imageId, false)
+        }
+        // Delete mode ends even when nothing was selected.
+        viewModel.deleteMode.postValue(false)
+    }
+}
