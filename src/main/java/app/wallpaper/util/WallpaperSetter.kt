@@ -46,10 +46,11 @@ object WallpaperSetter {
             val cropWidth = (screenWidth * 0.20000005f * (cropBound.height() / screenHeight) / 2.0f).toInt()
 
             cropRect.apply {
-                // Only left and right are clamped to the bitmap; top and bottom come straight from
-                // the crop.
+                // The widened crop is clamped to the bitmap on every side.
                 left = Math.max(left - cropWidth, 0)
                 right = Math.min(right + cropWidth, bitmap.width)
+                top = Math.max(top, 0)
+                bottom = Math.min(bottom, bitmap.height)
             }
 
             val croppedBitmap = Bitmap.createBitmap(
