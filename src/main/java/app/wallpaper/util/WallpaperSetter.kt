@@ -76,7 +76,10 @@ object WallpaperSetter {
 
             // The 2048-byte starting buffer grows as the JPEG is written.
             val bos = ByteArrayOutputStream(2 shl 10)
-            if (scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos)) {
+            val compressed = scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos)
+            // The JPEG holds the image now, so the loaded bitmap goes back to Glide.
+            Glide.with(context).clear(futureTarget)
+            if (compressed) {
                 val data = bos.toByteArray()
 
                 // The overload that takes a wallpaper target needs API 24; older devices always
@@ -90,7 +93,7 @@ object WallpaperSetter {
                 }
             }
 
-            true
+            compressed
         } catch (e: Exception) {
             Log.e(LogHelper.PREFIX + LogHelper.callerTag(), "setWallpaper", e)
             false

@@ -19,8 +19,9 @@ class PreviewViewModel(application: Application) : BaseViewModel(application) {
     // Blocks until Glide finishes loading, so this must run off the main thread.
     fun saveWallpaperFile(context: Context, file: File): Boolean {
         return try {
-            val bitmap = Glide.with(context).asBitmap().load(url).submit().get()
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            val target = Glide.with(context).asBitmap().load(url).submit()
+            file.outputStream().use { target.get().compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                .also { Glide.with(context).clear(target) }
         } catch (e: Exception) {
             LogHelper.logError("saveWallpaperFile - $e")
             false
