@@ -35,7 +35,7 @@ class PreviewShareJob(private val viewModel: PreviewViewModel) {
         private val file: File
     ) {
         suspend operator fun invoke() {
-            viewModel.shareFile(application, file, "image/jpg")
+            viewModel.shareFile(application, file, "image/jpeg")
         }
     }
 }

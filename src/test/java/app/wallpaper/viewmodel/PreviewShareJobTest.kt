@@ -34,7 +34,7 @@ class PreviewShareJobTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals("image/jpg", send.type)
+        assertEquals("image/jpeg", send.type)
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("content://app.wallpaper.fileprovider", "${uri.scheme}://${uri.authority}")
 
