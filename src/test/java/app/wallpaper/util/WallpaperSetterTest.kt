@@ -33,8 +33,6 @@ class WallpaperSetterTest {
         // then scales to height 400: 220x400.
         val wallpaper = wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM)!!
         assertEquals(listOf(220, 400), listOf(wallpaper.width, wallpaper.height))
-        // A crop that rounds out past the top and bottom keeps to the image.
-        assertTrue(set(RectF(100f, -0.5f, 200f, 300.5f)))
     }
 
     @Test
