@@ -20,7 +20,8 @@ class PreviewViewModel(application: Application) : BaseViewModel(application) {
     fun saveWallpaperFile(context: Context, file: File): Boolean {
         return try {
             val target = Glide.with(context).asBitmap().load(url).submit()
-            file.outputStream().use { target.get().compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            val bitmap = target.get()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
                 .also { Glide.with(context).clear(target) }
         } catch (e: Exception) {
             LogHelper.logError("saveWallpaperFile - $e")
