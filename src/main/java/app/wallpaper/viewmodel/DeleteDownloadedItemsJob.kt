@@ -4,9 +4,7 @@ class DeleteDownloadedItemsJob(private val viewModel: DownloadedPageViewModel) {
 
     suspend operator fun invoke() {
         // Every key is processed whatever its stored flag.
-        val selectedItemsSet = viewModel.selectedItems.entries
-        for ((key, _) in selectedItemsSet) {
-            val imageId = key
+        for (imageId in viewModel.selectedItems.keys) {
             viewModel.repository.setDownloaded(imageId, false)
         }
         // Delete mode ends even when nothing was selected.

@@ -3,9 +3,7 @@ package app.wallpaper.viewmodel
 class DeleteFavoriteItemsJob(private val viewModel: FavoritePageViewModel) {
 
     suspend operator fun invoke() {
-        val selectedItemsSet = viewModel.selectedItems.entries
-        for ((key, _) in selectedItemsSet) {
-            val imageId = key
+        for (imageId in viewModel.selectedItems.keys) {
             // Each selected key is unfavorited and stamped with the current time; delete mode then
             // ends, even for an empty selection.
             viewModel.repository
