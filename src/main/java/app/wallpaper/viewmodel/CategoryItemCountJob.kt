@@ -12,10 +12,9 @@ class CategoryItemCountJob(
         // Keyed by category id, so a duplicate id keeps only the last count.
         val result = HashMap<String, Int>()
         categories.forEach { category ->
-            val categoryId = category.id
             val repository = viewModel.repository
-            result[categoryId] = repository.database.wallpaperDao()
-                .countByCategory(categoryId, repository.settings.countFilter())
+            result[category.id] = repository.database.wallpaperDao()
+                .countByCategory(category.id, repository.settings.countFilter())
         }
         // Posted because this job runs on the IO dispatcher.
         viewModel.categoryItemCount.postValue(result)
