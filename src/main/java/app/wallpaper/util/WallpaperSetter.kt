@@ -23,8 +23,6 @@ object WallpaperSetter {
         // Any exception from loading, cropping or setting the wallpaper is logged and turns into
         // false.
         return try {
-            val start = System.currentTimeMillis()
-
             // An empty or inverted crop is rejected before any image is loaded.
             if (cropBound.width() <= 0 || cropBound.height() <= 0) {
                 LogHelper.logError("setWallpaper - crop has bad values for full size image")
@@ -66,16 +64,15 @@ object WallpaperSetter {
             // Keeps the crop's aspect ratio at screen height, multiplying before dividing: a
             // 1500x2000 crop at height 1000 gives width 750.
             val scaledWidth = cropRect.width() * screenHeight / cropRect.height()
-            val scaledHeight = screenHeight
             val scaledBitmap = Bitmap.createScaledBitmap(
                 croppedBitmap,
                 scaledWidth,
-                scaledHeight,
+                screenHeight,
                 true
             )
 
             // The 2048-byte starting buffer grows as the JPEG is written.
-            val bos = ByteArrayOutputStream(2 shl 10)
+            val bos = ByteArrayOutputStream(2048)
             val compressed = scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos)
             // The JPEG holds the image now, so the loaded bitmap goes back to Glide.
             Glide.with(context).clear(futureTarget)
